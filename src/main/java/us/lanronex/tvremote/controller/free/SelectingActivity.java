@@ -94,7 +94,7 @@ public class SelectingActivity extends Activity
 		thirdButton = (ImageView)findViewById(R.id.remote2Icon);
 		fourthButton = (ImageView)findViewById(R.id.scannerIcon);
 
-		firstButton.setOnClickListener(new OpenSelectingClickListener(this));
+		firstButton.setOnClickListener(new SelectingPrimaryClickListener(this));
 		fourthButton.setOnClickListener(new SelectingSecondaryClickListener(this));
 		secondButton.setOnClickListener(new RemoteOneClickListener(this));
 		thirdButton.setOnClickListener(new RemoteTwoClickListener(this));
