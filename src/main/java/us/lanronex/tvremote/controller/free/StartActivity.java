@@ -23,6 +23,10 @@ public class StartActivity extends Activity
 	public static String otherPackage = "com.example.decoderremote.controller.free";
 	public static String publisherName = "ExamplePublisher";
 	/**
+	 * StoreCheckTask GETs this followed by the package it looks for.
+	 */
+	public static String storeDetailsUrl = "https://play.google.com/store/apps/details?id=";
+	/**
 	 * Every Interstitial in these activities is created with this id.
 	 */
 	public static String placementId = "YOUR_APPNEXT_PLACEMENT_ID";

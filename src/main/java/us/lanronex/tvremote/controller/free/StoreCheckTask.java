@@ -23,7 +23,7 @@ class StoreCheckTask extends AsyncTask<String, Void, Integer>
 		Integer result = 0;
 		try
 		{
-			URL url = new URL("https://play.google.com/store/apps/details?id="
+			URL url = new URL(StartActivity.storeDetailsUrl
 					+ activity.storePackage);
 
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
