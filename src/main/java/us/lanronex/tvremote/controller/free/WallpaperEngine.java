@@ -36,6 +36,14 @@ class WallpaperEngine extends WallpaperService.Engine
 		drawThread.start();
 	}
 
+	@Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+		// The interrupt ends DrawLoop, which holds this engine and its service.
+		drawThread.interrupt();
+	}
+
     /**
      * The index wraps to 0 after the last frame. With one frame it always stays 0.
      */

@@ -1,6 +1,7 @@
 package us.lanronex.tvremote.controller.free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,15 +36,16 @@ public class WallpaperWidgetTest extends AppTest
 		ScreenScaler screen = new ScreenScaler(service, service.getResources());
 		Bitmap frame = Bitmap.createBitmap(screen.getScreenWidth(), screen.getScreenHeight(), Bitmap.Config.ARGB_8888);
 		CountDownLatch posted = new CountDownLatch(1);
+		Thread[] drawer = new Thread[1];
 		surface = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
 				new Class<?>[] { SurfaceHolder.class }, (proxy, method, args) -> {
+					drawer[0] = Thread.currentThread();
 					if (method.getName().equals("lockCanvas"))
 						return new Canvas(frame);
-					surface = null; // posted: the next frame ends the loop
 					posted.countDown();
 					return null;
 				});
-		new WallpaperEngine(service)
+		WallpaperEngine engine = new WallpaperEngine(service)
 		{
 			@Override
 			public SurfaceHolder getSurfaceHolder()
@@ -54,6 +56,9 @@ public class WallpaperWidgetTest extends AppTest
 		assertTrue(posted.await(5, TimeUnit.SECONDS));
 		assertEquals(Color.rgb(0x1E, 0x88, 0xE5), frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2));
 		assertEquals(Color.BLACK, frame.getPixel(1, 1));
+		engine.onDestroy();
+		drawer[0].join(1000);
+		assertFalse("destroy stops the draw loop", drawer[0].isAlive());
 	}
 
 	@Test
