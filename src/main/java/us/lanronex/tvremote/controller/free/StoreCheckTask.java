@@ -19,6 +19,7 @@ class StoreCheckTask extends AsyncTask<String, Void, Integer>
 	protected Integer doInBackground(String... params)
 	{
 		InputStream in = null;
+		HttpURLConnection conn = null;
 		// It stays 0 on any network error, and onPostExecute treats 0 as not found.
 		Integer result = 0;
 		try
@@ -26,7 +27,7 @@ class StoreCheckTask extends AsyncTask<String, Void, Integer>
 			URL url = new URL(StartActivity.storeDetailsUrl
 					+ activity.storePackage);
 
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 
 			conn.setReadTimeout(10000); // milliseconds
 			conn.setConnectTimeout(15000); // milliseconds
@@ -50,6 +51,10 @@ class StoreCheckTask extends AsyncTask<String, Void, Integer>
 				catch (Exception e1)
 				{
 				}
+			}
+			if (conn != null)
+			{
+				conn.disconnect();
 			}
 		}
 		return result;
