@@ -142,9 +142,8 @@ public class RemoteActivity extends Activity {
 		}
 		
 		// Check whether the other app is listed in the store
-		StoreCheckTask aTest = new StoreCheckTask(this);
 		// The task reads storePackage, which is already assigned above.
-		aTest.execute(new String[0]);		
+		new StoreCheckTask(this).execute();		
 		
 		// Get shared preferences
 		prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
@@ -152,14 +151,14 @@ public class RemoteActivity extends Activity {
 		Bundle extras = getIntent().getExtras();
 		// Without extras the first remote image is used. A bundle without "remote" yields 0, which
 		// selects the second image.
-		int nickId = 1;
+		int remoteNumber = 1;
 		if (extras != null) {
-			nickId = extras.getInt("remote");
+			remoteNumber = extras.getInt("remote");
 		}
 		
 		vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
 		remoteImage = (ImageView) findViewById(R.id.remoteIcon);
-		if (nickId == 1)
+		if (remoteNumber == 1)
 		{
 			remoteImage.setImageResource(R.drawable.remote_on);
 		} else 
