@@ -4,9 +4,9 @@ class ScanTicker implements Runnable
 {
 	final ScanProgressThread owner;
 
-	ScanTicker(final ScanProgressThread listener)
+	ScanTicker(final ScanProgressThread owner)
 	{
-		this.owner = listener;
+		this.owner = owner;
 	}
 
 	@Override
@@ -30,7 +30,7 @@ class ScanTicker implements Runnable
 			this.owner.listener.activity.scanButton.setOnClickListener(new OpenSelectingClickListener(this));
 		}
 
-		// Integer halving: with 5 steps, 5 / 2 = 2, so the interstitial shows right after the
+		// Integer halving: with 4 steps, 4 / 2 = 2, so the interstitial shows right after the
 		// second step.
 		if(this.owner.listener.activity.stepIndex == (this.owner.listener.activity.steps.length / 2))
 			this.owner.listener.activity.showInterstitial();
