@@ -157,7 +157,7 @@ public class RemoteActivity extends Activity {
 		}
 		
 		vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
-		remoteImage = (ImageView) findViewById(R.id.remoteIcon);
+		remoteImage = findViewById(R.id.remoteIcon);
 		if (remoteNumber == 1)
 		{
 			remoteImage.setImageResource(R.drawable.remote_on);

@@ -76,9 +76,9 @@ public class ScanningActivity extends Activity
 			interstitial.loadAd();
 		}
 
-		closeButton = (ImageView)findViewById(R.id.remoteIcon);
-		scanButton = (ImageView)findViewById(R.id.scannerIcon);
-		statusText = (TextView)findViewById(R.id.tv_scanner_status);
+		closeButton = findViewById(R.id.remoteIcon);
+		scanButton = findViewById(R.id.scannerIcon);
+		statusText = findViewById(R.id.tv_scanner_status);
 
 		closeButton.setOnClickListener(new ScanBackListener(this));
 		scanButton.setOnClickListener(new ScanStartListener(this));

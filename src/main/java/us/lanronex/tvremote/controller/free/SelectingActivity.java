@@ -89,10 +89,10 @@ public class SelectingActivity extends Activity
 
 		// All four ids must exist in selection_activity. remoteIcon and scannerIcon are shared
 		// with other layouts.
-		firstButton = (ImageView)findViewById(R.id.remoteIcon);
-		secondButton = (ImageView)findViewById(R.id.remote1Icon);
-		thirdButton = (ImageView)findViewById(R.id.remote2Icon);
-		fourthButton = (ImageView)findViewById(R.id.scannerIcon);
+		firstButton = findViewById(R.id.remoteIcon);
+		secondButton = findViewById(R.id.remote1Icon);
+		thirdButton = findViewById(R.id.remote2Icon);
+		fourthButton = findViewById(R.id.scannerIcon);
 
 		firstButton.setOnClickListener(new SelectingPrimaryClickListener(this));
 		fourthButton.setOnClickListener(new SelectingSecondaryClickListener(this));

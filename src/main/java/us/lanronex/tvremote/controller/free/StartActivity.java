@@ -91,9 +91,9 @@ public class StartActivity extends Activity
 			interstitial.loadAd();
 		}
 
-		firstButton = (ImageView)findViewById(R.id.remoteIcon);
-		secondButton = (ImageView)findViewById(R.id.remote1Icon);
-		thirdButton = (ImageView)findViewById(R.id.selectionIcon);
+		firstButton = findViewById(R.id.remoteIcon);
+		secondButton = findViewById(R.id.remote1Icon);
+		thirdButton = findViewById(R.id.selectionIcon);
 
 		firstButton.setOnClickListener(new StartPrimaryClickListener(this));
 		secondButton.setOnClickListener(new StartScanClickListener(this));
