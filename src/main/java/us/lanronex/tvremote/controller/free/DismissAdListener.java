@@ -12,7 +12,7 @@ class DismissAdListener implements DialogInterface.OnClickListener
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1)
+	public void onClick(DialogInterface dialog, int which)
 	{
 		// Not now stores no flag, so the rating prompt returns on the next launch.
 		activity.showInterstitial();

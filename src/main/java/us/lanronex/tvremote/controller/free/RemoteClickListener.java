@@ -12,7 +12,7 @@ class RemoteClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View view)
 	{
 		// Each tap vibrates for 300 ms and flips the remote state.
 		activity.toggleRemote();

@@ -12,7 +12,7 @@ class ScanBackListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View view)
 	{
 		// This only shows an ad and does not leave the screen.
 		this.activity.showInterstitial();

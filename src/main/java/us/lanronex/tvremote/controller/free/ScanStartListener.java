@@ -12,7 +12,7 @@ class ScanStartListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View view)
 	{
 		// scanStarted is never cleared, so only the first tap starts the thread and later taps
 		// show an ad.

@@ -12,7 +12,7 @@ class SkipAppsListener implements DialogInterface.OnClickListener
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1)
+	public void onClick(DialogInterface dialog, int which)
 	{
 		// No flag is stored, so the more-apps prompt returns on the next launch.
 		activity.showInterstitial();

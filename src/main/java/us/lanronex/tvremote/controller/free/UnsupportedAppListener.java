@@ -14,7 +14,7 @@ class UnsupportedAppListener implements DialogInterface.OnClickListener
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1)
+	public void onClick(DialogInterface dialog, int which)
 	{
 		// Opens the store page of the app that supports the TV. No flag is stored.
 		try
