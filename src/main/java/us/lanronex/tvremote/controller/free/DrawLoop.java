@@ -17,7 +17,7 @@ class DrawLoop implements Runnable
 	            engine.nextFrame();
 	            // Frames are drawn 3 s apart. An interrupt or any exception while drawing ends the
 	            // loop for good.
-	            Thread.sleep(3000L);
+	            Thread.sleep(engine.frameDelay);
 	        }
 	    } catch (Exception e) {
 	       return;

@@ -11,7 +11,7 @@ import android.view.SurfaceHolder;
 class WallpaperEngine extends WallpaperService.Engine
 {
     final Q service;
-	private final int frameDelay;
+	final int frameDelay;
 	private String scaleMode = "Fit to screen";
 	private int frameIndex;
 	private int[] frames;
